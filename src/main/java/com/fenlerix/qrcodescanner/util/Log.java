@@ -9,6 +9,14 @@ public class Log {
    * A static boolean starts as false, so all output stays off until this is set to true.
    */
   private static boolean isBuildInDebugMode;
+
+  /**
+   * Switches debug mode; the app calls this once as it starts, e.g. with its BuildConfig.DEBUG.
+   */
+  public static void setBuildInDebugMode(boolean buildInDebugMode) {
+    isBuildInDebugMode = buildInDebugMode;
+  }
+
   /**
    * Tag used by the overloads that take only a message.
    */
